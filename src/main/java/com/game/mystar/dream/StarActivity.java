@@ -90,12 +90,13 @@ public class StarActivity extends Cocos2dxActivity implements Constant,RewardedV
 		super.onCreate(savedInstanceState);
 		GoogleAdTools.getInstance().init(this);
 
-		// Statics outlive an activity instance, so the reward flags are reset for each new
-		// activity.
+		// Statics outlive an activity instance, so the reward flags and the banner layout are
+		// reset for each new activity.
 		star_Activity = this;
 		isGetReward = false;
 		isGameVideo = false;
 		mLoadVideo = false;
+		adlayout = null;
 
 		// This activity receives the rewarded-video callbacks below; loading starts at once so a
 		// video may be ready when first asked for.

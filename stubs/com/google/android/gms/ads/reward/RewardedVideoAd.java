@@ -1,0 +1,42 @@
+/*
+ * Stand-in for Google Mobile Ads (see MobileAds): a rewarded video. show() plays a loaded one to
+ * the end: opened and started at once, rewarded and closed a second later.
+ */
+package com.google.android.gms.ads.reward;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+
+public class RewardedVideoAd {
+
+	private RewardedVideoAdListener listener;
+	private boolean loaded;
+
+	public void setRewardedVideoAdListener(RewardedVideoAdListener videoListener) {
+		listener = videoListener;
+	}
+
+	public void loadAd(String adUnitId, AdRequest request) {
+		MobileAds.later(() -> {
+			loaded = true;
+			listener.onRewardedVideoAdLoaded();
+		});
+	}
+
+	public boolean isLoaded() {
+		return loaded;
+	}
+
+	public void show() {
+		if (!loaded) {
+			return;
+		}
+		loaded = false;
+		listener.onRewardedVideoAdOpened();
+		listener.onRewardedVideoStarted();
+		MobileAds.later(() -> {
+			listener.onRewarded(new RewardItem() {});
+			listener.onRewardedVideoAdClosed();
+		});
+	}
+}
