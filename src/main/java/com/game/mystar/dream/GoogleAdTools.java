@@ -120,7 +120,7 @@ public class GoogleAdTools {
 	{
 		// Gives a value from i to j inclusive, e.g. random(3, 5) takes a remainder from 0 to 2 and
 		// returns 3, 4 or 5.
-		return i + Math.abs(rand.nextInt()) % (j - i + 1);
+		return i + rand.nextInt(Integer.MAX_VALUE) % (j - i + 1);
 	}
 
 	public  void showPop() {

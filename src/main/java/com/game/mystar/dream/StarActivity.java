@@ -191,6 +191,11 @@ public class StarActivity extends Cocos2dxActivity implements Constant,RewardedV
 
 	@Override
 	protected void onDestroy() {
+		// Frees the rewarded video and its hold on this activity, unless a newer activity has
+		// already taken the video over.
+		if(star_Activity == this){
+			mRewardedVideoAd.destroy(this);
+		}
 		super.onDestroy();
 	}
 
@@ -510,7 +515,15 @@ public class StarActivity extends Cocos2dxActivity implements Constant,RewardedV
 
 	@Override
 	public void onRewardedVideoAdFailedToLoad(int i) {
-
+		// A waiting show request gets the same answer as a video closed without a reward.
+		if(mLoadVideo){
+			mLoadVideo = false;
+			if(isGameVideo){
+				noGamePlayVideo();
+			}else{
+				noPlayVideo();
+			}
+		}
 	}
 	@Override
 	public void onRewardedVideoCompleted() {

@@ -1,8 +1,11 @@
 /*
  * Stand-in for Google Mobile Ads (see MobileAds): a rewarded video. show() plays a loaded one to
- * the end: opened and started at once, rewarded and closed a second later.
+ * the end: opened and started at once, rewarded and closed a second later. Once destroyed it
+ * answers nothing more.
  */
 package com.google.android.gms.ads.reward;
+
+import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
@@ -18,8 +21,10 @@ public class RewardedVideoAd {
 
 	public void loadAd(String adUnitId, AdRequest request) {
 		MobileAds.later(() -> {
-			loaded = true;
-			listener.onRewardedVideoAdLoaded();
+			if (listener != null) {
+				loaded = true;
+				listener.onRewardedVideoAdLoaded();
+			}
 		});
 	}
 
@@ -35,8 +40,15 @@ public class RewardedVideoAd {
 		listener.onRewardedVideoAdOpened();
 		listener.onRewardedVideoStarted();
 		MobileAds.later(() -> {
-			listener.onRewarded(new RewardItem() {});
-			listener.onRewardedVideoAdClosed();
+			if (listener != null) {
+				listener.onRewarded(new RewardItem() {});
+				listener.onRewardedVideoAdClosed();
+			}
 		});
+	}
+
+	public void destroy(Context context) {
+		listener = null;
+		loaded = false;
 	}
 }
