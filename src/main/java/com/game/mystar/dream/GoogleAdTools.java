@@ -92,8 +92,8 @@ public class GoogleAdTools {
 				adlayout.addView(adView);
 			}
 			@Override
-			public void onAdFailedToLoad(int i) {
-				Log.e("xxl", " banner onAdFailedToLoad="+i);
+			public void onAdFailedToLoad(int errorCode) {
+				Log.e("xxl", " banner onAdFailedToLoad="+errorCode);
 			}
 
 			@Override
@@ -114,13 +114,13 @@ public class GoogleAdTools {
 	}
 
 	/**
-	 * i   min  j max
+	 * min lowest, max highest value
 	 */
-	public static final int random(int i, int j)
+	public static final int random(int min, int max)
 	{
-		// Gives a value from i to j inclusive, e.g. random(3, 5) takes a remainder from 0 to 2 and
-		// returns 3, 4 or 5.
-		return i + rand.nextInt(Integer.MAX_VALUE) % (j - i + 1);
+		// Gives a value from min to max inclusive, e.g. random(3, 5) takes a remainder from 0 to 2
+		// and returns 3, 4 or 5.
+		return min + rand.nextInt(Integer.MAX_VALUE) % (max - min + 1);
 	}
 
 	public  void showPop() {

@@ -514,7 +514,7 @@ public class StarActivity extends Cocos2dxActivity implements Constant,RewardedV
 	}
 
 	@Override
-	public void onRewardedVideoAdFailedToLoad(int i) {
+	public void onRewardedVideoAdFailedToLoad(int errorCode) {
 		// A waiting show request gets the same answer as a video closed without a reward.
 		if(mLoadVideo){
 			mLoadVideo = false;
