@@ -80,8 +80,7 @@ public class GoogleAdTools {
 		adView = new AdView(mContext);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(banner_str);
-		AdRequest adRequest = new AdRequest.Builder().build();
-		adView.loadAd(adRequest);
+		adView.loadAd(new AdRequest.Builder().build());
 		adView.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {

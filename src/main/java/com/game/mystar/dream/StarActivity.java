@@ -370,7 +370,7 @@ public class StarActivity extends Cocos2dxActivity implements Constant,RewardedV
 	}
 	
 	public static void lPopVideo() {
-		Log.e("xxx","mRewardedVideoAd.isLoaded()="+(mRewardedVideoAd.isLoaded()));
+		Log.e("xxx","mRewardedVideoAd.isLoaded()="+mRewardedVideoAd.isLoaded());
 		if(mRewardedVideoAd != null&&
 				mRewardedVideoAd.isLoaded()){
 			mRewardedVideoAd.show();
@@ -397,7 +397,7 @@ public class StarActivity extends Cocos2dxActivity implements Constant,RewardedV
 	 * tag and count travel in arg1 and arg2 and reach wPay on the handler's thread.
 	 */
 	public static void send_w_pay(int tag,int count) {
-		android.os.Message message = new Message();
+		Message message = new Message();
 		message.what = 5;
 		message.arg1 = tag;
 		message.arg2 = count;
