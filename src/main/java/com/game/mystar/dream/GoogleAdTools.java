@@ -21,7 +21,7 @@ public class GoogleAdTools {
 
 	private Context mContext;
 
-	public static final String ad = "YOUR_ADMOB_APP_ID"; //admob app id
+	public static final String app_str = "YOUR_ADMOB_APP_ID"; //admob app id
 
 	public static final String banner_str = "YOUR_ADMOB_BANNER_ID"; //baner id
 
@@ -49,7 +49,7 @@ public class GoogleAdTools {
 	public void init(Context context) {
 		mContext = context;
 		Log.e("xxl","initinitinit");
-		MobileAds.initialize(mContext, ad);
+		MobileAds.initialize(mContext, app_str);
 		mInterstitialAd = new InterstitialAd(mContext);
 		mInterstitialAd.setAdUnitId(inter_str);
 		mInterstitialAd.loadAd(new AdRequest.Builder().build());
